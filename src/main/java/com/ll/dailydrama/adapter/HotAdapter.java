@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class HotAdapter extends BaseQuickAdapter<VideoEntity, BaseDataBindingHolder<VideoItemBinding>> {
@@ -105,7 +106,7 @@ public class HotAdapter extends BaseQuickAdapter<VideoEntity, BaseDataBindingHol
      * null when the source is rejected with IllegalArgumentException. Other exceptions propagate,
      * but release still runs in finally.
      */
-    public static Bitmap getNetVideoBitmap(String videoUrl) {
+    public static Bitmap getNetVideoBitmap(String videoUrl) throws IOException {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fenghuajueli.libbasecoreui.mvp.BaseActivity;
@@ -53,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 视频编辑页面
  */
+@Route(path = VideoEditRoute.VIDEO_EDITOR_ACTIVITY)
 public class VideoEditorActivity extends BaseActivity implements ColorPickerDialogListener {
 
     String actionName;
@@ -117,6 +119,8 @@ public class VideoEditorActivity extends BaseActivity implements ColorPickerDial
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_editor);
         ButterKnife.bind(this);
+        actionName = getIntent().getStringExtra("actionName");
+        titleName = getIntent().getStringExtra("titleName");
 
         // The instructions dialog shows until the user confirms once. Dismissing it without
         // confirming leaves the flag true, so it shows again next time.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dueeeke.videocontroller.StandardVideoController;
@@ -56,6 +57,7 @@ import java.util.List;
  * clips of "kind" from the database, and 3 plays "vid" directly. Any other value plays nothing,
  * but the hot list still loads.
  */
+@Route(path = "/ui/video")
 public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
     MoviesDao dao = MyApplication.getDB().moviesDao();
     /**

@@ -12,7 +12,7 @@ import com.ll.dailydrama.databinding.ActivityListBinding;
 /**
  * Shows the video list for the pid passed in the route extras.
  */
-@Route(path = "/list/activity")
+@Route(path = "/ui/List")
 public class ListActivity extends BaseActivity<ActivityListBinding> {
     @Autowired
     String title;

@@ -1,0 +1,7 @@
+package com.fenghuajueli.libbasecoreui.utils;
+
+import com.tencent.mmkv.MMKV;
+
+public class MmkvUtils {
+    public static MMKV mmkv = MMKV.defaultMMKV();
+}

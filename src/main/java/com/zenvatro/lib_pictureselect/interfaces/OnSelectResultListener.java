@@ -1,0 +1,5 @@
+package com.zenvatro.lib_pictureselect.interfaces;
+
+public interface OnSelectResultListener<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,84 @@
+package com.ll.dailydrama;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ll.dailydrama.Repository.retrofit.VideoConstants;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import mediaserver.MediaServer;
+
+/** What the tests and the launcher share: fresh statics, the stand-in server, waiting and finding views. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** ARouter keeps its Application across Robolectric tests: init it anew with this test's. */
+    public static void freshARouter() {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    public static void startServer() throws Exception {
+        VideoConstants.VideoUrl = MediaServer.start(MediaServer.DEFAULT_PORT);
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, while io threads work. */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            idleFor(50);
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static void clickText(View root, String text) {
+        TextView view = findText(root, text);
+        if (view == null) fail("no view shows " + text);
+        view.performClick();
+    }
+
+    /** The texts of the shown views, one line each. */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE) return "";
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.append(((TextView) root).getText()).append('\n');
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.append(screenText(((ViewGroup) root).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
