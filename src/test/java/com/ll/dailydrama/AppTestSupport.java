@@ -3,17 +3,17 @@ package com.ll.dailydrama;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ll.dailydrama.Repository.retrofit.VideoConstants;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,8 +50,12 @@ public final class AppTestSupport {
         fail("timed out waiting for " + what);
     }
 
-    public static Intent nextStarted(Activity activity) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The text of the latest toast, also when utilcode's ToastUtils shows it in a view of its own. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : toast.getView() == null ? null : screenText(toast.getView()).trim();
     }
 
     public static TextView findText(View root, String text) {
