@@ -15,6 +15,7 @@ import com.ll.dailydrama.Repository.retrofit.VideoConstants;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +74,13 @@ public final class AppTestSupport {
         TextView view = findText(root, text);
         if (view == null) fail("no view shows " + text);
         view.performClick();
+    }
+
+    /** A media file's duration in seconds as ffprobe reads it, -1 when it can't. */
+    public static double probeDuration(File file) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).start();
+        String out = new String(probe.getInputStream().readAllBytes()).trim();
+        return probe.waitFor() == 0 && !out.isEmpty() ? Double.parseDouble(out) : -1;
     }
 
     /** The texts of the shown views, one line each. */
