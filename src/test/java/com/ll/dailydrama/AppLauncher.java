@@ -30,7 +30,7 @@ public class AppLauncher {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        AppTestSupport.freshARouter();
+        AppTestSupport.freshApp();
         AppTestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

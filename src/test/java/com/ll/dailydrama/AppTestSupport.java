@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenghuajueli.libbasecoreui.utils.QuickClickUtils;
 import com.ll.dailydrama.Repository.retrofit.VideoConstants;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,8 +30,18 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** ARouter keeps its Application across Robolectric tests: init it anew with this test's. */
-    public static void freshARouter() {
+    /**
+     * Statics outlive a Robolectric test: ARouter's Application is init anew with this test's, and
+     * the last click time is cleared, as each test's clock starts again, and ButterKnife's click
+     * gate is opened, in case a test ended before its looper re-opened it.
+     */
+    public static void freshApp() throws ReflectiveOperationException {
+        Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGate.setAccessible(true);
+        clickGate.setBoolean(null, true);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());

@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before
-    public void setUp() {
-        AppTestSupport.freshARouter();
+    public void setUp() throws Exception {
+        AppTestSupport.freshApp();
     }
 
     private static Intent started() {

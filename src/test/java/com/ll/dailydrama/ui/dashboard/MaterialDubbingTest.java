@@ -45,7 +45,7 @@ import java.io.File;
 public class MaterialDubbingTest {
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshARouter();
+        AppTestSupport.freshApp();
         AppTestSupport.startServer();
         MmkvUtils.mmkv = MMKV.defaultMMKV();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

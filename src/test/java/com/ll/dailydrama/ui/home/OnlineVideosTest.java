@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 public class OnlineVideosTest {
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.freshARouter();
+        AppTestSupport.freshApp();
         AppTestSupport.startServer();
     }
 
