@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import com.dueeeke.videocontroller.StandardVideoController;
 
 public class VideoView extends FrameLayout {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_PLAYING = 3;
-    public static final int STATE_PAUSED = 4;
+    private static final int STATE_IDLE = 0;
+    private static final int STATE_PLAYING = 3;
+    private static final int STATE_PAUSED = 4;
 
     private String url;
     private int state = STATE_IDLE;
@@ -29,10 +29,6 @@ public class VideoView extends FrameLayout {
 
     public String getUrl() {
         return url;
-    }
-
-    public int getCurrentPlayState() {
-        return state;
     }
 
     public boolean isPlaying() {
