@@ -2,7 +2,6 @@ package com.ll.dailydrama;
 
 import static com.ll.dailydrama.AppTestSupport.clickText;
 import static com.ll.dailydrama.AppTestSupport.screenText;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -42,7 +41,7 @@ public class AppLauncher {
         System.out.println("-> 同意");
         clickText(consent.getWindow().getDecorView(), "同意");
         AppTestSupport.idleFor(1000);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = AppTestSupport.started();
         Activity main = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
         RecyclerView[] lists = {main.findViewById(R.id.hotlist), main.findViewById(R.id.newlist), main.findViewById(R.id.reallist)};
         AppTestSupport.waitUntil("the home lists", () -> {

@@ -3,6 +3,7 @@ package com.ll.dailydrama;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,11 @@ public final class AppTestSupport {
             Thread.sleep(50);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The next activity the app started, by any context. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The text of the latest toast, also when utilcode's ToastUtils shows it in a view of its own. */

@@ -2,14 +2,13 @@ package com.zenvatro.lib_pictureselect;
 
 import static com.ll.dailydrama.AppTestSupport.idleFor;
 import static com.ll.dailydrama.AppTestSupport.latestToast;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -42,8 +40,7 @@ public class PictureSelectActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PhotoSelectorBuilder.builder(host).mode(mode).minCount(min).maxCount(max).listener(list -> result[0] = list);
         idleFor(10);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PictureSelectActivity select = Robolectric.buildActivity(PictureSelectActivity.class, intent).setup().get();
+        PictureSelectActivity select = Robolectric.buildActivity(PictureSelectActivity.class, started()).setup().get();
         idleFor(100);
         return select;
     }

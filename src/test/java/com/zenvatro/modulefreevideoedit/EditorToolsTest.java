@@ -3,14 +3,13 @@ package com.zenvatro.modulefreevideoedit;
 import static com.ll.dailydrama.AppTestSupport.idleFor;
 import static com.ll.dailydrama.AppTestSupport.latestToast;
 import static com.ll.dailydrama.AppTestSupport.probeDuration;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static com.ll.dailydrama.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -57,10 +55,6 @@ public class EditorToolsTest {
         MmkvUtils.mmkv = MMKV.defaultMMKV();
         MmkvUtils.mmkv.encode("toast", false);
         clip = new File(System.getProperty("java.io.tmpdir"), "mediaserver-clips/clip1.mp4");
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The editor on the tool, as RouteUtils opens it; the player's prepared values set as onPrepared would. */

@@ -2,6 +2,7 @@ package com.ll.dailydrama.ui;
 
 import static com.ll.dailydrama.AppTestSupport.clickText;
 import static com.ll.dailydrama.AppTestSupport.idleFor;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
@@ -32,10 +32,6 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.freshApp();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

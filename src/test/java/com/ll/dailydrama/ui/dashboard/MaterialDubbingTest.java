@@ -2,6 +2,7 @@ package com.ll.dailydrama.ui.dashboard;
 
 import static com.ll.dailydrama.AppTestSupport.idleFor;
 import static com.ll.dailydrama.AppTestSupport.latestToast;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static com.ll.dailydrama.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -49,10 +50,6 @@ public class MaterialDubbingTest {
         AppTestSupport.startServer();
         MmkvUtils.mmkv = MMKV.defaultMMKV();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static VideoActivity openShowFromTheLibrary() throws Exception {

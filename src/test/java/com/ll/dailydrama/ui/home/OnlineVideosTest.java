@@ -2,11 +2,11 @@ package com.ll.dailydrama.ui.home;
 
 import static com.ll.dailydrama.AppTestSupport.idleFor;
 import static com.ll.dailydrama.AppTestSupport.latestToast;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static com.ll.dailydrama.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J2 home lists, J3 more, J4 watching online, against the stand-in media server. */
@@ -38,10 +37,6 @@ public class OnlineVideosTest {
     public void setUp() throws Exception {
         AppTestSupport.freshApp();
         AppTestSupport.startServer();
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {

@@ -2,9 +2,9 @@ package com.ll.dailydrama.ui.notifications;
 
 import static com.ll.dailydrama.AppTestSupport.idleFor;
 import static com.ll.dailydrama.AppTestSupport.latestToast;
+import static com.ll.dailydrama.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -42,10 +41,6 @@ public class MyWorksTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
         idleFor(100);
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Taps a 我的 entry and opens the file list it starts. */
