@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenghuajueli.libbasecoreui.utils.QuickClickUtils;
 import com.ll.dailydrama.Repository.retrofit.VideoConstants;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +34,9 @@ public final class AppTestSupport {
 
     /**
      * Statics outlive a Robolectric test: ARouter's Application is init anew with this test's, and
-     * the last click time is cleared, as each test's clock starts again, and ButterKnife's click
-     * gate is opened, in case a test ended before its looper re-opened it.
+     * the last click times (the app's and PictureSelector's) are cleared, as each test's clock
+     * starts again, and ButterKnife's click gate is opened, in case a test ended before its looper
+     * re-opened it.
      */
     public static void freshApp() throws ReflectiveOperationException {
         Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
@@ -43,6 +45,9 @@ public final class AppTestSupport {
         Field clickGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clickGate.setAccessible(true);
         clickGate.setBoolean(null, true);
+        Field pickerClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        pickerClick.setAccessible(true);
+        pickerClick.setLong(null, 0);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
