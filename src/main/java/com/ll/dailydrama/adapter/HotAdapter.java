@@ -2,6 +2,7 @@ package com.ll.dailydrama.adapter;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
@@ -75,7 +76,18 @@ public class HotAdapter extends BaseQuickAdapter<VideoEntity, BaseDataBindingHol
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        // Disposed when the row leaves the window, as when its screen is closed,
+                        // so a late frame never reaches Glide for a destroyed activity.
+                        imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
 
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                d.dispose();
+                            }
+                        });
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** J2 home lists, J3 more, J4 watching online, against the stand-in media server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +70,33 @@ public class OnlineVideosTest {
         main.findViewById(R.id.updata).performClick();
         waitUntil("a newly fetched hot list", () -> adapter(hot).getData().get(0) != first);
         assertEquals(4, adapter(hot).getItemCount());
+    }
+
+    @Test
+    public void aThumbnailArrivingAfterHomeClosedIsDropped() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        // RxAndroid hands an error thrown on the main thread to this handler; on a device that
+        // error crashes the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            for (int i = 1; i <= 3; i++) {
+                ShadowMediaMetadataRetriever.addFrame("http://localhost:8787/clips/clip" + i + ".mp4", 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            }
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            RecyclerView hot = home.get().findViewById(R.id.hotlist);
+            io.triggerActions();
+            waitUntil("hot rows", () -> hot.getChildCount() == 4);
+            home.pause().stop().destroy();
+            // The frames are fetched only now, after the screen is gone; delivering one would
+            // start a Glide load for the destroyed activity.
+            io.triggerActions();
+            idleFor(100);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
