@@ -79,14 +79,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // Must run before the observe calls: it replaces the LiveData fields, and getList2 and
         // getList3 return null until it has run.
         homeViewModel.getData();
-        homeViewModel.getList().observe(this, data -> {
+        homeViewModel.getList().observe(getViewLifecycleOwner(), data -> {
             // Null values are ignored, so each adapter keeps its last list.
             if (data != null) adapter.setList(data);
         });
-        homeViewModel.getList2().observe(this, data -> {
+        homeViewModel.getList2().observe(getViewLifecycleOwner(), data -> {
             if (data != null) adapter2.setList(data);
         });
-        homeViewModel.getList3().observe(this, data -> {
+        homeViewModel.getList3().observe(getViewLifecycleOwner(), data -> {
             if (data != null) adapter3.setList(data);
         });
 
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             path = resultVideoList.get(0).getPath();
                         }
                         if (path == null) ToastUtils.showShort("程序异常");
-                        getReverseVideo();
+                        else getReverseVideo();
                     }
                     break;
             }
