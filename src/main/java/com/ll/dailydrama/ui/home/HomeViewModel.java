@@ -42,7 +42,8 @@ public class HomeViewModel extends ViewModel {
         return mList3;
     }
     /**
-     * Refetches the first list only, by swapping in a new LiveData.
+     * Refetches the first list only; getDataList hands back the same LiveData, so its observers
+     * get the new list.
      */
     public void updataclick(){
         mList = network.getDataList();
