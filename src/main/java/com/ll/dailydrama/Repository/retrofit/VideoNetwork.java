@@ -62,18 +62,17 @@ public class VideoNetwork {
                     @Override
                     public void onNext(@NonNull Pid pid) {
                         // Any exception here is caught and shown as the network toast. That
-                        // includes null data and an empty list, where nextInt(0) throws.
+                        // includes null data; an empty list is posted as an empty list.
                         try {
                             Random random = new Random();
                             if (pid.getCode() == 200) {
                                 for (int i = 0; i < pid.getData().getLists().size(); i++) {
                                     list.add(pid.getData().getLists().get(i));
                                 }
-                                // Draws 4 picks with replacement, so duplicates are possible. A
-                                // list of 10 may give the same entry twice, and a list of 1 gives
-                                // it 4 times.
-                                for (int j = 0; j < 4; j++) {
-                                    nlist.add(list.get(random.nextInt(list.size())));
+                                // Draws 4 picks without replacement, so no entry shows twice. A
+                                // list of fewer than 4 gives all its entries.
+                                for (int j = 0; j < 4 && !list.isEmpty(); j++) {
+                                    nlist.add(list.remove(random.nextInt(list.size())));
                                 }
                                 // Every observer of mList1 receives this list, including those
                                 // from earlier calls.
@@ -127,8 +126,8 @@ public class VideoNetwork {
                                 }
                                 // Same sampling as getDataList but with 6 picks, written to
                                 // mList4.
-                                for (int j = 0; j < 6; j++) {
-                                    nlist.add(list.get(random.nextInt(list.size())));
+                                for (int j = 0; j < 6 && !list.isEmpty(); j++) {
+                                    nlist.add(list.remove(random.nextInt(list.size())));
                                 }
                                 mList4.postValue(nlist);
 
@@ -177,10 +176,10 @@ public class VideoNetwork {
                                 for (int i = 0; i < pid.getData().getLists().size(); i++) {
                                     list.add(pid.getData().getLists().get(i));
                                 }
-                                // 4 random picks with replacement. An empty list throws and ends
-                                // in the catch below.
-                                for (int j = 0; j < 4; j++) {
-                                    nlist.add(list.get(random.nextInt(list.size())));
+                                // 4 random picks without replacement. An empty list gives an
+                                // empty list.
+                                for (int j = 0; j < 4 && !list.isEmpty(); j++) {
+                                    nlist.add(list.remove(random.nextInt(list.size())));
                                 }
                                 mList2.postValue(nlist);
 
@@ -228,8 +227,8 @@ public class VideoNetwork {
                                 for (int i = 0; i < pid.getData().getLists().size(); i++) {
                                     list.add(pid.getData().getLists().get(i));
                                 }
-                                for (int j = 0; j < 4; j++) {
-                                    nlist.add(list.get(random.nextInt(list.size())));
+                                for (int j = 0; j < 4 && !list.isEmpty(); j++) {
+                                    nlist.add(list.remove(random.nextInt(list.size())));
                                 }
                                 mList3.postValue(nlist);
 
