@@ -276,14 +276,18 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
         BufferedInputStream input = new BufferedInputStream(inputStream);
 
         int len = -1;
-        // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+        // Copies in 1024-byte chunks until read returns -1 at the end of the stream. The streams
+        // are closed also when a read or write fails midway.
         byte[] b = new byte[1024];
-        while ((len = input.read(b)) != -1) {
-            outputStream.write(b, 0, len);
+        try {
+            while ((len = input.read(b)) != -1) {
+                outputStream.write(b, 0, len);
+            }
+        } finally {
+            outputStream.close();
+            input.close();
+            inputStream.close();
         }
-        outputStream.close();
-        input.close();
-        inputStream.close();
 
         return file2;
     }
