@@ -155,8 +155,7 @@ public class VideoNetwork {
         return mList4;
     }
     //随机获取 指定 pid 四条视频数据
-    public MutableLiveData<List<VideoEntity>> getDataList2(String clientId) {
-        String pid = clientId;
+    public MutableLiveData<List<VideoEntity>> getDataList2(String pid) {
         List<VideoEntity> list = new ArrayList<>();
         List<VideoEntity> nlist = new ArrayList<>();
         Observable<Pid> pidObservable = new RetrofitHelper().getService().getList(pid);
@@ -207,8 +206,7 @@ public class VideoNetwork {
         return mList2;
     }
     //随机获取 指定 pid 四条视频数据
-    public MutableLiveData<List<VideoEntity>> getDataList3(String clientId) {
-        String pid = clientId;
+    public MutableLiveData<List<VideoEntity>> getDataList3(String pid) {
         List<VideoEntity> list = new ArrayList<>();
         List<VideoEntity> nlist = new ArrayList<>();
         Observable<Pid> pidObservable = new RetrofitHelper().getService().getList(pid);
@@ -256,8 +254,7 @@ public class VideoNetwork {
         return mList3;
     }
     //获取 所有视频数据
-    public MutableLiveData<List<VideoEntity>> getAllDataList(String clientId) {
-        String pid = clientId;
+    public MutableLiveData<List<VideoEntity>> getAllDataList(String pid) {
         List<VideoEntity> list = new ArrayList<>();
         Observable<Pid> pidObservable = new RetrofitHelper().getService().getList(pid);
         pidObservable.subscribeOn(Schedulers.io())
@@ -271,7 +268,6 @@ public class VideoNetwork {
                     @Override
                     public void onNext(@NonNull Pid pid) {
                         try {
-                            Random random = new Random();
                             if (pid.getCode() == 200) {
                                 for (int i = 0; i < pid.getData().getLists().size(); i++) {
                                     list.add(pid.getData().getLists().get(i));
