@@ -31,6 +31,7 @@ import com.ll.dailydrama.adapter.ListAdapter;
 import com.ll.dailydrama.databinding.FragmentHomeBinding;
 import com.ll.dailydrama.utils.VideoC;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -53,24 +54,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     private HomeViewModel homeViewModel;
 
     /**
-     * adapter and adapter2 are separate instances so the two grids keep independent data.
+     * hotAdapter and newAdapter are separate instances so the two grids keep independent data.
      */
-    private HotAdapter adapter = new HotAdapter();
-    private HotAdapter adapter2 = new HotAdapter();
-    private ListAdapter adapter3 = new ListAdapter();
+    private HotAdapter hotAdapter = new HotAdapter();
+    private HotAdapter newAdapter = new HotAdapter();
+    private ListAdapter realAdapter = new ListAdapter();
 
     @Override
     protected void initView(View root) {
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         binding.hotlist.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.hotlist.setAdapter(adapter);
+        binding.hotlist.setAdapter(hotAdapter);
 
         binding.newlist.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.newlist.setAdapter(adapter2);
+        binding.newlist.setAdapter(newAdapter);
 
         binding.reallist.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.reallist.setAdapter(adapter3);
+        binding.reallist.setAdapter(realAdapter);
 
         // Looks up the controller through the activity's nav_host_fragment; Navigation throws if
         // the activity layout has no such view.
@@ -81,19 +82,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         homeViewModel.getData();
         homeViewModel.getList().observe(getViewLifecycleOwner(), data -> {
             // Null values are ignored, so each adapter keeps its last list.
-            if (data != null) adapter.setList(data);
+            if (data != null) hotAdapter.setList(data);
         });
         homeViewModel.getList2().observe(getViewLifecycleOwner(), data -> {
-            if (data != null) adapter2.setList(data);
+            if (data != null) newAdapter.setList(data);
         });
         homeViewModel.getList3().observe(getViewLifecycleOwner(), data -> {
-            if (data != null) adapter3.setList(data);
+            if (data != null) realAdapter.setList(data);
         });
 
         binding.peiyin.setOnClickListener(v -> controller.navigate(R.id.action_navigation_home_to_navigation_dashboard));
         binding.jianji.setOnClickListener(this::jianji);
-        binding.tiqu.setOnClickListener(v -> {
-        });
         binding.updata.setOnClickListener((v) -> {
             homeViewModel.updataclick();
         });
@@ -105,7 +104,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             toList(VideoC.realVideo, "精选视频");
         });
         binding.tiqu.setOnClickListener(v -> {
-            toEditVideo();
+            pickVideoForAudio();
         });
     }
 
@@ -114,9 +113,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     /**
      * Request code that onActivityResult matches to recognise the gallery result.
      */
-    public static final int REPLACE_REQUEST_EDITVIDEO = 1001;
+    public static final int REQUEST_EXTRACT_AUDIO = 1001;
 
-    private void toEditVideo() {
+    private void pickVideoForAudio() {
         // Below Android N the feature is refused with a toast and the gallery never opens.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ToastUtils.showShort("您的版本暂不支持!");
@@ -129,12 +128,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 .isCamera(true)
                 .imageSpanCount(3)
                 .previewVideo(false)
-                .selectionMode(1)
-                .forResult(REPLACE_REQUEST_EDITVIDEO);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(REQUEST_EXTRACT_AUDIO);
     }
 
     /**
-     * Set from the picked video in onActivityResult and read by getReverseVideo on an IO thread.
+     * Set from the picked video in onActivityResult and read by extractAudio on an IO thread.
      */
     private String path;
 
@@ -145,7 +144,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         // used.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case REPLACE_REQUEST_EDITVIDEO:
+                case REQUEST_EXTRACT_AUDIO:
                     List<LocalMedia> resultVideoList = PictureSelector.obtainMultipleResult(data);
                     if (resultVideoList != null && resultVideoList.size() != 0) {
                         // On Android Q and later the picker's Q-specific path is used instead of
@@ -156,7 +155,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             path = resultVideoList.get(0).getPath();
                         }
                         if (path == null) ToastUtils.showShort("程序异常");
-                        else getReverseVideo();
+                        else extractAudio();
                     }
                     break;
             }
@@ -168,24 +167,21 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * external Music directory. The loading view shows on subscribe and is dismissed on error or
      * completion.
      */
-    private void getReverseVideo() {
+    private void extractAudio() {
         Observable.just(1).doOnNext(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 // If the fragment is detached by now, getActivity() is null and the exception ends
                 // in onError.
-                File file1 = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                File musicDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                 // Timestamp file name, so successive extractions get separate files.
-                File f1 = new File(file1, System.currentTimeMillis() + ".mp3");
-                LogUtils.d(f1.getAbsolutePath());
+                File mp3File = new File(musicDir, System.currentTimeMillis() + ".mp3");
+                LogUtils.d(mp3File.getAbsolutePath());
                 // The file now exists but is empty; -y makes FFmpeg overwrite it instead of
                 // asking.
-                f1.createNewFile();
-                String number = f1.getAbsolutePath();
-                String command = " -y -i '" + path + "' '" + number + "'";
-                LogUtils.d(command);
+                mp3File.createNewFile();
                 // pass arguments separately so quotes in the path cannot break the command
-                int result = FFmpeg.execute(new String[]{"-y", "-i", String.valueOf(path), number});
+                int result = FFmpeg.execute(new String[]{"-y", "-i", path, mp3File.getAbsolutePath()});
                 // A nonzero exit code is turned into an error so onError dismisses the loading
                 // view and shows the failure toast.
                 if (result != 0) {
