@@ -43,9 +43,9 @@ public class SucaiAdapter extends BaseQuickAdapter<DashboardViewModel.Fm, BaseDa
      * The value is a resource id, not a URL; Glide loads it from resources.
      */
     @BindingAdapter("loadToImg")
-    public static void loadToImage(ImageView imageView, Integer imgUrl) {
+    public static void loadToImage(ImageView imageView, Integer resId) {
         Glide.with(imageView.getContext())
-                .load(imgUrl)
+                .load(resId)
                 .into(imageView);
     }
 }

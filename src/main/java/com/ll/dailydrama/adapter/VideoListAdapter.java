@@ -40,7 +40,7 @@ public class VideoListAdapter extends BaseQuickAdapter<Sucai, BaseDataBindingHol
         int adapterPosition = holder.getAdapterPosition();
         VideoListBinding binding = holder.getDataBinding();
         binding.executePendingBindings();
-        binding.mtitle.setText(String.valueOf(holder.getAdapterPosition() + 1));
+        binding.mtitle.setText(String.valueOf(adapterPosition + 1));
         if (adapterPosition == currentPosition) {
             binding.mtitle.setTextColor(Color.parseColor("#F14117"));
         } else {

@@ -266,13 +266,13 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
         //设置请求相关的配置
         conn.setConnectTimeout(5 * 1000);//设置连接的时间
         // App-specific movies directory on external storage.
-        File file = this.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        File moviesDir = this.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
 
         // The file is named after the current milliseconds, so each download gets a new file.
-        File file2 = new File(file, System.currentTimeMillis() + ".mp4");
+        File videoFile = new File(moviesDir, System.currentTimeMillis() + ".mp4");
 
         InputStream inputStream = conn.getInputStream();
-        OutputStream outputStream = new FileOutputStream(file2);
+        OutputStream outputStream = new FileOutputStream(videoFile);
         BufferedInputStream input = new BufferedInputStream(inputStream);
 
         int len = -1;
@@ -289,7 +289,7 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> {
             inputStream.close();
         }
 
-        return file2;
+        return videoFile;
     }
 
     @Override

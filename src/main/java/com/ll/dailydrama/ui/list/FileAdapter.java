@@ -40,7 +40,7 @@ public class FileAdapter extends BaseQuickAdapter<MyFile, BaseDataBindingHolder<
                 case 1:
 
                     Intent intent = new Intent();
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
+                    intent.setAction(Intent.ACTION_VIEW);
                     // Lets the receiving app read the content URI built below.
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     //文件的MIME类型
@@ -69,13 +69,13 @@ public class FileAdapter extends BaseQuickAdapter<MyFile, BaseDataBindingHolder<
         if (context == null || file == null) {
             throw new NullPointerException();
         }
-        Uri imageUri;
+        Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imageUri = FileProvider.getUriForFile(context, "com.ll.dailydrama.fileProvider", file);//通过FileProvider创建一个content类型的Uri
+            uri = FileProvider.getUriForFile(context, "com.ll.dailydrama.fileProvider", file);//通过FileProvider创建一个content类型的Uri
         } else {
-            imageUri = Uri.fromFile(file);
+            uri = Uri.fromFile(file);
         }
-        LogUtils.d(imageUri);
-        return imageUri;
+        LogUtils.d(uri);
+        return uri;
     }
 }

@@ -32,12 +32,12 @@ public class FileViewModel extends ViewModel {
             LogUtils.e("error","空目录");
             return null;
         }
-        List<MyFile> s = new ArrayList<>();
+        List<MyFile> myFiles = new ArrayList<>();
         for(int i =0;i<files.length;i++){
             // Every entry gets the same type code, and subfolders are listed as files too.
-            s.add(new MyFile(type,files[i].getName(),files[i].getAbsolutePath()));
+            myFiles.add(new MyFile(type,files[i].getName(),files[i].getAbsolutePath()));
         }
-        return s;
+        return myFiles;
     }
 
 
