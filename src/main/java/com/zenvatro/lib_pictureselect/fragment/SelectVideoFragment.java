@@ -54,7 +54,7 @@ public class SelectVideoFragment extends Fragment {
         });
         gridLayoutManager = new GridLayoutManager(getActivity(),3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        // The span count of 3 must match the GridLayoutManager below. The spacing is 14dp
+        // The span count of 3 must match the GridLayoutManager above. The spacing is 14dp
         // converted to pixels.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ConvertUtils.dp2px(14),true));
         recyclerView.setAdapter(pictureSelectItemAdapter);
