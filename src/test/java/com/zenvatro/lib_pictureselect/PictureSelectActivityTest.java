@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** J12: the picker lists the camera folder by mode and keeps minCount and maxCount. */
+/** The picker lists the camera folder by mode and keeps minCount and maxCount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class PictureSelectActivityTest {

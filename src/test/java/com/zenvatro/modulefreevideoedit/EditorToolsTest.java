@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J7 trimming and J11 subtitles in the video editor, and the editor's own rules. */
+/** Trimming and subtitles in the video editor, and the editor's own rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class EditorToolsTest {

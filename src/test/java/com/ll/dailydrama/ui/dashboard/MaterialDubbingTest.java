@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-/** J5 the material library and J6 dubbing a clip, through the picker (J12) and the editor. */
+/** The material library and dubbing a clip, through the picker and the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class MaterialDubbingTest {

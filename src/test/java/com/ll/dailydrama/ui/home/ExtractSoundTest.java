@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J8: home 提取 turns the picked video's sound into an mp3 in the app's Music folder. */
+/** Home 提取 turns the picked video's sound into an mp3 in the app's Music folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractSoundTest {
     @Before

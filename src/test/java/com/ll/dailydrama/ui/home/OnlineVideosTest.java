@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J2 home lists, J3 more, J4 watching online, against the stand-in media server. */
+/** The home lists, the more list and watching online, against the stand-in media server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
 public class OnlineVideosTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J9 my works and J10 settings, from the 我的 tab. */
+/** My works and settings, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
     private MainActivity main;
