@@ -68,8 +68,16 @@ public class HotAdapter extends BaseQuickAdapter<VideoEntity, BaseDataBindingHol
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
-                Bitmap netVideoBitmap = getNetVideoBitmap(imgUrl);
-                emitter.onNext(netVideoBitmap);
+                // No frame is no emission, and tryOnError drops a failure once the row has left
+                // the window instead of handing it to RxJavaPlugins.onError.
+                try {
+                    Bitmap netVideoBitmap = getNetVideoBitmap(imgUrl);
+                    if (netVideoBitmap != null) {
+                        emitter.onNext(netVideoBitmap);
+                    }
+                } catch (Exception e) {
+                    emitter.tryOnError(e);
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /** The home lists, the more list and watching online, against the stand-in media server. */
@@ -81,17 +84,25 @@ public class OnlineVideosTest {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
-            for (int i = 1; i <= 3; i++) {
-                ShadowMediaMetadataRetriever.addFrame("http://localhost:8787/clips/clip" + i + ".mp4", 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-            }
+            // clip1 gives a frame, clip2 none, and clip3's retriever throws.
+            ShadowMediaMetadataRetriever.addFrame("http://localhost:8787/clips/clip1.mp4", 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+            ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("http://localhost:8787/clips/clip3.mp4", new HashMap<>()), new RuntimeException("setDataSource failed"));
             ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
             RecyclerView hot = home.get().findViewById(R.id.hotlist);
+            RecyclerView fresh = home.get().findViewById(R.id.newlist);
             io.triggerActions();
-            waitUntil("hot rows", () -> hot.getChildCount() == 4);
+            // From here a thumbnail fetch that a row schedules on the main thread is started by
+            // the io scheduler while home is shown, but returns only after home is closed, as
+            // when 配音 is tapped mid-fetch. The lists arrive through OkHttp's threads.
+            List<Runnable> fetching = new ArrayList<>();
+            RxJavaPlugins.setScheduleHandler(fetch -> Looper.myLooper() == Looper.getMainLooper() ? () -> fetching.add(fetch) : fetch);
+            waitUntil("hot and new rows", () -> hot.getChildCount() == 4 && fresh.getChildCount() == 4);
+            io.triggerActions();
+            RxJavaPlugins.setScheduleHandler(null);
             home.pause().stop().destroy();
-            // The frames are fetched only now, after the screen is gone; delivering one would
-            // start a Glide load for the destroyed activity.
-            io.triggerActions();
+            // Delivering the frame would start a Glide load for the destroyed activity; the
+            // failed fetches would reach RxJavaPlugins.onError.
+            fetching.forEach(Runnable::run);
             idleFor(100);
             assertEquals(Collections.emptyList(), crashes);
         } finally {
